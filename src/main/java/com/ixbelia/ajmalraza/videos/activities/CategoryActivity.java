@@ -121,6 +121,7 @@ public class CategoryActivity extends AppCompatActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
 
         mToggle = new ActionBarDrawerToggle(this, mDrawer, R.string.openDrawer, R.string.closeDrawer);
+        mDrawer.addDrawerListener(mToggle);
         mToggle.syncState();
 
         mIslamicRecyclerView = findViewById(R.id.poemsRecyclerView);
@@ -129,6 +130,7 @@ public class CategoryActivity extends AppCompatActivity {
         mIslamicRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mIslamicRecyclerView.setHasFixedSize(true);
         mIslamicRecyclerView.setAdapter(islamicTubeAdapter);
+        mIslamicRecyclerView.setLayoutAnimation(animationController);
         mIslamicRecyclerView.setNestedScrollingEnabled(false);
 
         wrapPoemsData();

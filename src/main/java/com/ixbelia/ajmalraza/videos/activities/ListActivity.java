@@ -89,12 +89,12 @@ public class ListActivity extends AppCompatActivity {
         // arrives; onPostExecute later swaps in a new adapter.
         initList(mListData);
 
-        new RequestYoutubeAPI().execute();
-
         // get name from previous activity
         Intent intent = getIntent();
         name = intent.getStringExtra("name");
         publishTime = intent.getStringExtra("publishAt");
+
+        new RequestYoutubeAPI().execute();
 
         Log.d("name", name);
 
