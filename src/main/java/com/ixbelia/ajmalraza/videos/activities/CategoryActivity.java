@@ -130,7 +130,6 @@ public class CategoryActivity extends AppCompatActivity {
         mIslamicRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mIslamicRecyclerView.setHasFixedSize(true);
         mIslamicRecyclerView.setAdapter(islamicTubeAdapter);
-        mIslamicRecyclerView.setLayoutAnimation(animationController);
         mIslamicRecyclerView.setNestedScrollingEnabled(false);
 
         wrapPoemsData();
