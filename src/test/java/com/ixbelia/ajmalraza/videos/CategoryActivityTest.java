@@ -2,6 +2,7 @@ package com.ixbelia.ajmalraza.videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class CategoryActivityTest extends AppFlow {
         Dialog rating = ShadowDialog.getLatestDialog();
         rating.findViewById(R.id.button_rate).performClick();
         assertEquals("Thanks for feedback", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(rated(activity));
 
         CategoryActivity again = launch();
