@@ -79,6 +79,16 @@ public class CategoryActivityTest extends AppFlow {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
+        ShadowLog.clear();
+        activity.onBackPressed();
+        for (int i = 0; i < 200 && drawer.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            drawer.computeScroll();
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowLog.getLogsForTag("StartAppAd").isEmpty());
+
         nav.getMenu().performIdentifierAction(R.id.nav_favorite, 0);
         assertEquals(FavoriteActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -44,6 +46,8 @@ public class ListActivityTest extends AppFlow {
 
     @Test
     public void listShowsThePlaylistOfTheTappedCategory() throws Exception {
+        // The request runs as soon as it is started, so it sees the category name only if that was read first.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ListActivity activity = openCategory(1);
         RecyclerView list = activity.findViewById(R.id.videos_recycleView);
         waitForRows(list);
@@ -56,13 +60,14 @@ public class ListActivityTest extends AppFlow {
     }
 
     @Test
-    public void spinnerStaysWhileNoListArrives() throws Exception {
+    public void failedLoadStopsTheSpinnerAndSaysSo() throws Exception {
         api.stop();
         ListActivity activity = openCategory(0);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.videos_recycleView)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.listProgress).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.listProgress).getVisibility());
+        assertEquals("Could not load the videos", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -117,6 +122,8 @@ public class ListActivityTest extends AppFlow {
 
         List<Video> videos = activity.parseVideoListFromResponse(new JSONObject("{\"items\":["
                 + "{\"kind\":\"youtube#video\",\"snippet\":{}},"
+                + "{\"kind\":\"youtube#playlistItem\",\"snippet\":{\"title\":\"Private video\",\"description\":\"\","
+                + "\"publishedAt\":\"2020-01-04T18:00:00.000Z\",\"thumbnails\":{},\"resourceId\":{\"videoId\":\"p1\"}}},"
                 + "{\"kind\":\"youtube#playlistItem\",\"snippet\":{\"title\":\"t\",\"description\":\"d\","
                 + "\"publishedAt\":\"2020-01-05T18:00:00Z\",\"thumbnails\":{\"medium\":{\"url\":\"u\"}}}}]}"));
         assertEquals(1, videos.size());

@@ -192,6 +192,7 @@ public class CategoryActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (mDrawer.isDrawerOpen(GravityCompat.START)) {
             mDrawer.closeDrawers();
+            return;
         }
         // Unity is used when it has an ad ready, otherwise StartApp is asked for one. In both
         // cases the dialog chosen below is shown as well.
@@ -310,9 +311,9 @@ public class CategoryActivity extends AppCompatActivity {
         button_later.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This calls the base implementation directly, skipping this class's
-                // onBackPressed, so no further ad or dialog is triggered from here. The dialog
-                // itself is not dismissed by this button.
+                // This dismisses the dialog and calls the base implementation directly, skipping
+                // this class's onBackPressed, so no further ad or dialog is triggered from here.
+                dialog.dismiss();
                 CategoryActivity.super.onBackPressed();
             }
         });

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -107,9 +108,8 @@ public class ListActivity extends AppCompatActivity {
 
     /**
      * Only items whose kind is "youtube#playlistItem" become videos; any other kind is skipped. A
-     * response without "items" gives an empty list. A missing resourceId leaves the id as "". Any
-     * other missing field throws JSONException, which ends the loop: items parsed so far are kept
-     * and the rest are dropped.
+     * response without "items" gives an empty list. A missing resourceId leaves the id as "". An
+     * item missing any other field, such as a private video without thumbnails, is skipped.
      */
     public ArrayList<Video> parseVideoListFromResponse(JSONObject response) {
         // Parses the playlist items of a YouTube API response
@@ -118,29 +118,33 @@ public class ListActivity extends AppCompatActivity {
             try {
                 JSONArray items = response.getJSONArray("items");
                 for (int i = 0; i < items.length(); i++) {
-                    JSONObject item = items.getJSONObject(i);
-                    if (item.has("kind"))
-                    {
-                        if (item.getString("kind").equals("youtube#playlistItem")) {
-                            Video video = new Video();
-                            JSONObject snippet = item.getJSONObject("snippet");
-                            String videoID = "";
-                            if (snippet.has("resourceId")) {
-                                videoID = snippet.getJSONObject("resourceId").getString("videoId");
+                    try {
+                        JSONObject item = items.getJSONObject(i);
+                        if (item.has("kind"))
+                        {
+                            if (item.getString("kind").equals("youtube#playlistItem")) {
+                                Video video = new Video();
+                                JSONObject snippet = item.getJSONObject("snippet");
+                                String videoID = "";
+                                if (snippet.has("resourceId")) {
+                                    videoID = snippet.getJSONObject("resourceId").getString("videoId");
+                                }
+                                String title = snippet.getString("title");
+                                String description = snippet.getString("description");
+                                String publishAt = snippet.getString("publishedAt");
+                                String url = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                                video.setTitle(title);
+                                video.setDescription(description);
+                                // Stored as relative text such as "3 hours ago", or null if the
+                                // timestamp does not parse.
+                                video.setPublishAt(dateFormat(publishAt));
+                                video.setThumbnail(url);
+                                video.setId(videoID);
+                                listData.add(video);
                             }
-                            String title = snippet.getString("title");
-                            String description = snippet.getString("description");
-                            String publishAt = snippet.getString("publishedAt");
-                            String url = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                            video.setTitle(title);
-                            video.setDescription(description);
-                            // Stored as relative text such as "3 hours ago", or null if the
-                            // timestamp does not parse.
-                            video.setPublishAt(dateFormat(publishAt));
-                            video.setThumbnail(url);
-                            video.setId(videoID);
-                            listData.add(video);
                         }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (JSONException e) {
@@ -152,7 +156,8 @@ public class ListActivity extends AppCompatActivity {
 
     /**
      * Fetches the playlist body on a background thread and hands it to the UI thread as a raw
-     * string, or null when the request throws IOException.
+     * string, or null when the request throws IOException. The client is shut down after each
+     * request.
      */
     private class RequestYoutubeAPI extends AsyncTask<Void, String, String> {
 
@@ -231,8 +236,10 @@ public class ListActivity extends AppCompatActivity {
                 String data = EntityUtils.toString(entity);
                 return data;
             } catch (IOException e) {
-                Log.d("DownloadData", e.getMessage());
+                Log.d("DownloadData", String.valueOf(e.getMessage()));
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -240,11 +247,10 @@ public class ListActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // A null body leaves the list unchanged and the spinner in whatever state onPreExecute
-            // set.
+            // A null body leaves the list unchanged and tells the user the load failed.
+            mProgress.setVisibility(View.GONE);
             if (s != null) {
                 try {
-                    mProgress.setVisibility(View.GONE);
                     JSONObject response = new JSONObject(s);
                     Log.e("response", response.toString());
                     // The field is replaced with a new list, not filled in place, so the adapter
@@ -254,6 +260,8 @@ public class ListActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(ListActivity.this, "Could not load the videos", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -269,8 +277,8 @@ public class ListActivity extends AppCompatActivity {
 
     /**
      * Wi-Fi or cellular turns the banner green with "Back online". Any other transport leaves the
-     * banner as it was. "No connection" in red is set on API 23+ when there are no capabilities
-     * for the active network, and below 23 only when the ConnectivityManager is null.
+     * banner as it was. "No connection" in red is set when there are no capabilities (API 23+) or
+     * no network info (below 23) for the active network.
      */
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -309,12 +317,12 @@ public class ListActivity extends AppCompatActivity {
                             mNetworkStatus.setBackgroundColor(Color.GREEN);
                             mNetworkStatus.setText("Back online");
                         }
-                    }
-                } else {
-                    mNetworkStatus.setVisibility(View.VISIBLE);
-                    mNetworkStatus.setText("No connection");
-                    mNetworkStatus.setBackgroundColor(Color.RED);
+                    } else {
+                        mNetworkStatus.setVisibility(View.VISIBLE);
+                        mNetworkStatus.setText("No connection");
+                        mNetworkStatus.setBackgroundColor(Color.RED);
 
+                    }
                 }
             }
         }

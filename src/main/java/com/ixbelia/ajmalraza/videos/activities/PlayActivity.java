@@ -93,7 +93,7 @@ public class PlayActivity extends YouTubeBaseActivity implements YouTubePlayer.O
             result.getErrorDialog(this, RECOVERY_REQUEST).show();
         }
         else {
-            String error = String.format("Error", result.toString());
+            String error = String.format("Error: %s", result.toString());
             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
         }
     }
