@@ -114,7 +114,7 @@ public class CategoryActivity extends AppCompatActivity {
         mCollapsingToolBar.setCollapsedTitleTextColor(Color.WHITE);
         mCollapsingToolBar.setExpandedTitleColor(Color.WHITE);
 
-        mToolbar = (Toolbar) findViewById(R.id.category_toolbar);
+        mToolbar = findViewById(R.id.category_toolbar);
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -34,12 +34,12 @@ public class FavoriteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favorite);
         // A StartApp ad is requested every time this activity is created.
         StartAppAd.showAd(this);
-        mFavToolbar = (Toolbar) findViewById(R.id.fav_toolbar);
+        mFavToolbar = findViewById(R.id.fav_toolbar);
         setSupportActionBar(mFavToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         myCustomDb = new MyCustomDb(this);
-        mFavoriteRecyclerView = (RecyclerView) findViewById(R.id.favourite_recycleView);
+        mFavoriteRecyclerView = findViewById(R.id.favourite_recycleView);
         mFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mFavoriteRecyclerView.setHasFixedSize(true);
     }

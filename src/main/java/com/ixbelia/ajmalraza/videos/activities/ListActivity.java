@@ -75,12 +75,12 @@ public class ListActivity extends AppCompatActivity {
 
         StartAppAd.showAd(this); // show start ad
 
-        mNetworkStatus = (TextView) findViewById(R.id.listNetworkStatus);
-        mProgress = (ProgressBar) findViewById(R.id.listProgress);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_list);
+        mNetworkStatus = findViewById(R.id.listNetworkStatus);
+        mProgress = findViewById(R.id.listProgress);
+        coordinatorLayout = findViewById(R.id.coordinator_list);
 
         // initialize toolbar
-        mToolbar = (Toolbar) findViewById(R.id.list_toolbar);
+        mToolbar = findViewById(R.id.list_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // go back to previous on click
 

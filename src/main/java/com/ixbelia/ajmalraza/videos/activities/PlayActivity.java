@@ -48,13 +48,13 @@ public class PlayActivity extends YouTubeBaseActivity implements YouTubePlayer.O
         setContentView(R.layout.activity_play);
 
         // initialize views
-        mBtnFav = (SparkButton) findViewById(R.id.fav);
-        mTitle = (TextView) findViewById(R.id.videoTitle);
-        mPublishTime = (TextView) findViewById(R.id.videoPublishTime);
-        mDescription = (TextView) findViewById(R.id.videoDescription);
-        mThumbnail = (ImageView) findViewById(R.id.videoImage);
+        mBtnFav = findViewById(R.id.fav);
+        mTitle = findViewById(R.id.videoTitle);
+        mPublishTime = findViewById(R.id.videoPublishTime);
+        mDescription = findViewById(R.id.videoDescription);
+        mThumbnail = findViewById(R.id.videoImage);
 
-        mYoutubePlayerView= (YouTubePlayerView) findViewById(R.id.youtube_player);
+        mYoutubePlayerView= findViewById(R.id.youtube_player);
         mYoutubePlayerView.initialize(GOOGLE_YOUTUBE_API_KEY, this);
 
         Intent intent = getIntent();
