@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -52,7 +51,6 @@ import java.util.List;
 public class CategoryActivity extends AppCompatActivity {
 
     private CoordinatorLayout coordinatorLayout;
-    private Category categoryIslamicTube;
     private List<Category> listIslamicScholars;
     private CategoryAdapter islamicTubeAdapter;
     private LayoutAnimationController animationController;
@@ -137,49 +135,37 @@ public class CategoryActivity extends AppCompatActivity {
 
     /**
      * Items appear in the grid in the order they are added here. Some drawables are used for two
-     * categories, and the field is reused as a temporary for each entry.
+     * categories.
      */
     private void wrapPoemsData() {
 
-        categoryIslamicTube = new Category("Complete bayyans", R.mipmap.ajmal_raza11);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Complete bayyans", R.mipmap.ajmal_raza11));
 
-        categoryIslamicTube = new Category("Ummati", R.mipmap.ajmal_raza1);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Ummati", R.mipmap.ajmal_raza1));
 
-        categoryIslamicTube = new Category("Allama Ajmal Raza Qadri", R.mipmap.ajmal_raza2);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Allama Ajmal Raza Qadri", R.mipmap.ajmal_raza2));
 
 
-        categoryIslamicTube = new Category("Muhammad Ajmal Raza Qadri", R.mipmap.ajmal_raza3);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Muhammad Ajmal Raza Qadri", R.mipmap.ajmal_raza3));
 
 
-        categoryIslamicTube = new Category("Ajmal raza qadri", R.mipmap.ajmal_raza4);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Ajmal raza qadri", R.mipmap.ajmal_raza4));
 
-        categoryIslamicTube = new Category("Peer Muhammad Ajmal Raza", R.mipmap.ajmal_raza5);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Peer Muhammad Ajmal Raza", R.mipmap.ajmal_raza5));
 
-        categoryIslamicTube = new Category("Short clips", R.mipmap.ajmal_raza6);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Short clips", R.mipmap.ajmal_raza6));
 
-        categoryIslamicTube = new Category("Short Clips 2019", R.mipmap.ajmal_raza7);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Short Clips 2019", R.mipmap.ajmal_raza7));
 
 
-        categoryIslamicTube = new Category("2019 full bayyans", R.mipmap.ajmal_raza8);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("2019 full bayyans", R.mipmap.ajmal_raza8));
 
 
-        categoryIslamicTube = new Category("short clips 2020", R.mipmap.ajmal_raza9);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("short clips 2020", R.mipmap.ajmal_raza9));
 
-        categoryIslamicTube = new Category("Islamic channel", R.mipmap.ajmal_raza6);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Islamic channel", R.mipmap.ajmal_raza6));
 
-        categoryIslamicTube = new Category("Faizan-e-Madina", R.mipmap.ajmal_raza7);
-        listIslamicScholars.add(categoryIslamicTube);
+        listIslamicScholars.add(new Category("Faizan-e-Madina", R.mipmap.ajmal_raza7));
 
         // The list was filled after it was passed to the adapter, so the adapter is told to
         // rebind.
@@ -228,9 +214,7 @@ public class CategoryActivity extends AppCompatActivity {
 
 
     private void setUpNavItemIndexChecked() {
-        final Menu menu = mNavigationView.getMenu();
-        MenuItem menuItem = menu.getItem(0);
-        menuItem.setChecked(true);
+        mNavigationView.getMenu().getItem(0).setChecked(true);
     }
 
     private void setUpNavigationView() {

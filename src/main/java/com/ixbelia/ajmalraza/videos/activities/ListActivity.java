@@ -233,8 +233,7 @@ public class ListActivity extends AppCompatActivity {
             try {
                 HttpResponse response = httpClient.execute(httpGet);
                 HttpEntity entity = response.getEntity();
-                String data = EntityUtils.toString(entity);
-                return data;
+                return EntityUtils.toString(entity);
             } catch (IOException e) {
                 Log.d("DownloadData", String.valueOf(e.getMessage()));
                 e.printStackTrace();
@@ -360,10 +359,7 @@ public class ListActivity extends AppCompatActivity {
             long time = dateFormat.parse(date).getTime();
 
             long now = System.currentTimeMillis();
-            CharSequence ago =
-                    DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS);
-
-            timeAgo = (String) ago;
+            timeAgo = (String) DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS);
             Log.d("timeAgo", timeAgo);
 
         } catch (Exception e) {

@@ -93,8 +93,7 @@ public class PlayActivity extends YouTubeBaseActivity implements YouTubePlayer.O
             result.getErrorDialog(this, RECOVERY_REQUEST).show();
         }
         else {
-            String error = String.format("Error: %s", result.toString());
-            Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.format("Error: %s", result.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
