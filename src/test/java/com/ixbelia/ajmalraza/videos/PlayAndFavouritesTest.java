@@ -100,7 +100,7 @@ public class PlayAndFavouritesTest extends AppFlow {
             assertEquals(intent.getStringExtra(extra), opened.getStringExtra(extra));
         }
 
-        new MyCustomDb(favourites).deleteNote("um0000000b1");
+        new MyCustomDb(favourites).deleteFavourite("um0000000b1");
         controller.pause().resume();
         assertEquals(0, ((RecyclerView) favourites.findViewById(R.id.favourite_recycleView)).getAdapter().getItemCount());
 
@@ -118,7 +118,7 @@ public class PlayAndFavouritesTest extends AppFlow {
         assertEquals(Arrays.asList("a", "b"), db.getVideoIds());
         assertEquals("A", db.getList().get(0).getTitle());
 
-        db.deleteNote("a");
+        db.deleteFavourite("a");
         assertEquals(Collections.singletonList("b"), db.getVideoIds());
         assertEquals(1, db.getList().size());
         assertEquals("second", db.getList().get(0).getDescription());

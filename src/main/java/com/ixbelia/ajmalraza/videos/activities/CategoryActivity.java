@@ -102,7 +102,7 @@ public class CategoryActivity extends AppCompatActivity {
         mDrawer = findViewById(R.id.category_drawer_layout);
         mNavigationView = findViewById(R.id.category_nav_view);
         coordinatorLayout = findViewById(R.id.coordinator_layout);
-        // The adapter is given this list while it is still empty. wrapPoemsData fills it
+        // The adapter is given this list while it is still empty. wrapCategoryData fills it
         // afterwards.
         listIslamicScholars = new ArrayList<>();
         islamicTubeAdapter = new CategoryAdapter(this, listIslamicScholars);
@@ -130,14 +130,14 @@ public class CategoryActivity extends AppCompatActivity {
         mIslamicRecyclerView.setAdapter(islamicTubeAdapter);
         mIslamicRecyclerView.setNestedScrollingEnabled(false);
 
-        wrapPoemsData();
+        wrapCategoryData();
     }
 
     /**
      * Items appear in the grid in the order they are added here. Some drawables are used for two
      * categories.
      */
-    private void wrapPoemsData() {
+    private void wrapCategoryData() {
 
         listIslamicScholars.add(new Category("Complete bayyans", R.mipmap.ajmal_raza11));
 

@@ -128,7 +128,7 @@ public class PlayActivity extends YouTubeBaseActivity implements YouTubePlayer.O
                     }
                 }else {
                     // delete from database
-                    new MyCustomDb(PlayActivity.this).deleteNote(id);
+                    new MyCustomDb(PlayActivity.this).deleteFavourite(id);
                 }
             }
 

@@ -48,7 +48,7 @@ public class MyCustomDb extends SQLiteOpenHelper {
         return row != -1;
     }
 
-    public void deleteNote(String id) {
+    public void deleteFavourite(String id) {
         getWritableDatabase().delete(TABLE, "id = ?", new String[]{id});
         close();
     }
